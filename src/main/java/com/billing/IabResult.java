@@ -1,0 +1,11 @@
+package com.billing;
+
+//Google Play's response code for one billing step, 0 for success
+public class IabResult {
+
+	public int response;
+
+	public IabResult(int _response) {
+		response = _response;
+	}
+}
