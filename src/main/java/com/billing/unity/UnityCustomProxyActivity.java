@@ -22,9 +22,9 @@ public class UnityCustomProxyActivity extends Activity {
 			Intent intent = new Intent(this, activityClass);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			
-			Bundle localBundle = this.getIntent().getExtras();
-			if (localBundle != null)
-				intent.putExtras(localBundle);
+			Bundle extras = this.getIntent().getExtras();
+			if (extras != null)
+				intent.putExtras(extras);
 
 			startActivity(intent);
 		}catch (ClassNotFoundException e) { } 
