@@ -16,7 +16,7 @@ public class UnityCustomProxyActivity extends Activity {
 			super.onCreate(savedInstanceState);
 			
 			String[] activities = {"com.billing.unity.UnityCustomActivity", "com.billing.unity.UnityCustomNativeActivity"};
-			final int index = Build.VERSION.SDK_INT < 9 ? 0 : 1;
+			final int index = Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD ? 0 : 1;
 			final Class<?> activityClass = Class.forName(activities[index]);
 	
 			Intent intent = new Intent(this, activityClass);
